@@ -443,7 +443,7 @@ public class DDetalleT extends javax.swing.JDialog implements ActionListener, IR
         columnBinding = jTableBinding.addColumnBinding(org.jdesktop.beansbinding.ELProperty.create("${(articulo.receta)?'R':''}"));
         columnBinding.setColumnName("R");
         columnBinding.setEditable(false);
-        columnBinding = jTableBinding.addColumnBinding(org.jdesktop.beansbinding.ELProperty.create("${empty articulo.paqueteList1 == true ? '' : '<html><u>P</u></html>'}"));
+        columnBinding = jTableBinding.addColumnBinding(org.jdesktop.beansbinding.ELProperty.create("${empty articulo.paqueteList1 == true ? '' : 'P'}"));
         columnBinding.setColumnName("P");
         columnBinding.setEditable(false);
         columnBinding = jTableBinding.addColumnBinding(org.jdesktop.beansbinding.ELProperty.create("${unidad}"));

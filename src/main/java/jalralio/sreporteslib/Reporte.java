@@ -1,0 +1,39 @@
+package jalralio.sreporteslib;
+
+import java.io.InputStream;
+import java.util.Map;
+
+import javax.persistence.EntityManager;
+
+import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.query.JRJpaQueryExecuterFactory;
+
+/**
+ * Un reporte compilado con sus parámetros. Su consulta es EJBQL y corre en el EntityManager.
+ */
+public class Reporte {
+
+    private final InputStream jasper;
+    private final Map parameters;
+    private final EntityManager em;
+
+    public Reporte(InputStream jasper, Map parameters, EntityManager em) {
+        this.jasper = jasper;
+        this.parameters = parameters;
+        this.em = em;
+    }
+
+    /**
+     * Llena el reporte una vez y cierra el EntityManager.
+     */
+    public JasperPrint llenar() throws JRException {
+        parameters.put(JRJpaQueryExecuterFactory.PARAMETER_JPA_ENTITY_MANAGER, em);
+        try {
+            return JasperFillManager.fillReport(jasper, parameters);
+        } finally {
+            em.close();
+        }
+    }
+}
