@@ -19,7 +19,6 @@ import org.junit.Test;
 
 import jalralio.selemento.LazyElement;
 import jalralio.selote.DDetallePaqT;
-import jalralio.smodulos.jpa.Traspaso;
 
 public class DDetalleTTest {
 
@@ -41,8 +40,7 @@ public class DDetalleTTest {
     }
 
     private void abrir(long id) throws Exception {
-        Traspaso t = Prueba.emf().createEntityManager().find(Traspaso.class, id);
-        SwingUtilities.invokeAndWait(() -> d.abrir(t));
+        Prueba.abrir(d, id);
     }
 
     private String texto(String nombre) {

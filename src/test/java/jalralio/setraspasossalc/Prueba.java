@@ -7,6 +7,9 @@ import java.awt.Window;
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.Persistence;
+import javax.swing.SwingUtilities;
+
+import jalralio.smodulos.jpa.Traspaso;
 
 /**
  * Base de datos H2 en memoria con los traspasos de traspasos.sql, y búsqueda de componentes.
@@ -26,6 +29,14 @@ public class Prueba {
             em.close();
         }
         return emf;
+    }
+
+    /**
+     * Abre en el diálogo el traspaso guardado con ese id, en el hilo de Swing.
+     */
+    public static void abrir(DDetalleT d, long id) throws Exception {
+        Traspaso t = emf().createEntityManager().find(Traspaso.class, id);
+        SwingUtilities.invokeAndWait(() -> d.abrir(t));
     }
 
     public static <T extends Component> T buscar(Container c, String nombre) {

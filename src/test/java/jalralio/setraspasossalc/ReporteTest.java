@@ -21,7 +21,6 @@ import org.junit.Test;
 
 import jalralio.host.ImpresoraArchivo;
 import jalralio.seimpresoras.PImpresoras;
-import jalralio.smodulos.jpa.Traspaso;
 import jalralio.sreporteslib.DReporte;
 
 public class ReporteTest {
@@ -33,8 +32,7 @@ public class ReporteTest {
     public void setUp() throws Exception {
         frame = new JFrame();
         d = new DDetalleT(frame, false, Prueba.emf());
-        Traspaso t = Prueba.emf().createEntityManager().find(Traspaso.class, 1L);
-        SwingUtilities.invokeAndWait(() -> d.abrir(t));
+        Prueba.abrir(d, 1);
     }
 
     @After
