@@ -920,9 +920,7 @@ public class DDetalleT extends javax.swing.JDialog implements ActionListener, IR
      */
     public Reporte generarReporte() { 
        InputStream rep = getClass().getResourceAsStream("/jalralio/setraspasossalc/rep/traspasoRep.jasper");
-        InputStream detalle = getClass().getResourceAsStream("/jalralio/setraspasossalc/rep/detalleP.jasper");
         InputStream loteDet = getClass().getResourceAsStream("/jalralio/setraspasossalc/rep/lotesDetalleT.jasper");
-        InputStream loteDetRep = getClass().getResourceAsStream("/jalralio/setraspasossalc/rep/lotesDetalle.jasper");
         InputStream cancelado = getClass().getResourceAsStream("/jalralio/setraspasossalc/resources/cancelado.png");
 
         HashMap parameters = new HashMap();

@@ -1,5 +1,6 @@
 package jalralio.sreporteslib;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
@@ -26,7 +27,8 @@ public class Reporte {
     }
 
     /**
-     * Llena el reporte una vez y cierra el EntityManager.
+     * Llena el reporte una vez y cierra el EntityManager y los flujos recibidos, que JasperReports
+     * lee sin cerrar.
      */
     public JasperPrint llenar() throws JRException {
         parameters.put(JRJpaQueryExecuterFactory.PARAMETER_JPA_ENTITY_MANAGER, em);
@@ -34,6 +36,18 @@ public class Reporte {
             return JasperFillManager.fillReport(jasper, parameters);
         } finally {
             em.close();
+            cerrar(jasper);
+            parameters.values().forEach(Reporte::cerrar);
+        }
+    }
+
+    private static void cerrar(Object valor) {
+        if (valor instanceof InputStream) {
+            try {
+                ((InputStream) valor).close();
+            } catch (IOException ex) {
+                // Ya se leyó; no queda nada que liberar.
+            }
         }
     }
 }
