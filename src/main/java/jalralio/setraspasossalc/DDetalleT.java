@@ -892,13 +892,13 @@ public class DDetalleT extends javax.swing.JDialog implements ActionListener, IR
         int c = tDetalle.columnAtPoint(p);
         // getColumnIndex looks columns up by identifier and throws IllegalArgumentException when
         // none matches, so the "P" and "L" headers must keep exactly these names.
-        int col = tDetalle.getTableHeader().getColumnModel().getColumnIndex("P");
-        int col4 = tDetalle.getTableHeader().getColumnModel().getColumnIndex("L");
+        int colP = tDetalle.getTableHeader().getColumnModel().getColumnIndex("P");
+        int colL = tDetalle.getTableHeader().getColumnModel().getColumnIndex("L");
         if(r >= 0 && c >= 0){
             // && binds tighter than ||. Any column other than "P" and "L" gets the default cursor,
             // and so does an empty cell in those two columns. Only a non-empty "P" or "L" cell
             // gets the hand cursor.
-            if(c != col && c!=col4 || tDetalle.getValueAt(r,c).equals("")){
+            if(c != colP && c!=colL || tDetalle.getValueAt(r,c).equals("")){
                 setCursor(cDefCur);
             }else{
                 setCursor(cHanCur);
