@@ -292,10 +292,8 @@ public class DDetalleT extends javax.swing.JDialog implements ActionListener, IR
             // listaDetall. This only matches the bound rows because abrir sets listaDetall to that
             // same list and the table has no sorter, so a view row and a list index are the same
             // number.
-            DetalleT dv = (DetalleT)traspaso.getDetalleTList().get(row);
-            BigDecimal preCom = BigDecimal.ZERO;
-            
-                preCom = dv.getPrecioCon();
+            DetalleT dv = traspaso.getDetalleTList().get(row);
+                BigDecimal preCom = dv.getPrecioCon();
                 Articulo articulo = dv.getArticulo();
                 // Colors the text of every cell in the row by comparing the stored unit price with
                 // precio1 plus taxes. BigDecimal.compareTo returns -1, 0 or 1 and ignores scale,
@@ -860,7 +858,7 @@ public class DDetalleT extends javax.swing.JDialog implements ActionListener, IR
         TableColumnModel cModel = tDetalle.getColumnModel();
         int selColumn = cModel.getColumnIndexAtX(evt.getX());
         int ren = tDetalle.getSelectedRow();
-        DetalleT detTmp = (DetalleT) listaDetall.get(ren);
+        DetalleT detTmp = listaDetall.get(ren);
         // Columns are matched by position. In the binding order of initComponents, 2 is "L" and 4
         // is "P". Header reordering is disabled, so view positions stay equal to these indices.
         if (selColumn == 2) {
